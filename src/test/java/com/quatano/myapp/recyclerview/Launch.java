@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -56,6 +57,7 @@ public class Launch {
             Thread.sleep(100);
         }
         Activity screen = start(shadowOf(splash).getNextStartedActivity());
+        LocalPages.await(new URL(Constans.Url).getFile());
         System.out.println(screen.getTitle());
         print(screen.findViewById(android.R.id.content));
     }

@@ -1,5 +1,6 @@
 package com.quatano.myapp.recyclerview;
 
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
 
@@ -29,6 +31,7 @@ public final class LocalPages {
     public static final String HOST = "https://config-host.example";
 
     private static final Map<String, byte[]> PAGES = new ConcurrentHashMap<>();
+    private static final Map<String, Thread> FETCHERS = new ConcurrentHashMap<>();
 
     static {
         try {
@@ -45,6 +48,7 @@ public final class LocalPages {
             URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL url) throws IOException {
+                    FETCHERS.put(url.getFile(), Thread.currentThread());
                     return new URL(local + url.getFile()).openConnection();
                 }
             });
@@ -70,7 +74,20 @@ public final class LocalPages {
     public static <T extends Activity> T open(Class<T> screen, String title, String list) {
         Intent intent = new Intent().putExtra("Title", title).putExtra("Url", serve("/lista.json", list));
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        await("/lista.json");
         return activity;
+    }
+
+    /** Checks that path was fetched off the main thread, waits for that thread, runs its posts. */
+    public static void await(String path) {
+        for (int i = 0; i < 100 && !FETCHERS.containsKey(path); i++) {
+            LockSupport.parkNanos(20_000_000);
+        }
+        Thread fetcher = FETCHERS.remove(path);
+        assertNotSame("fetched on the main thread", Thread.currentThread(), fetcher);
+        while (fetcher.isAlive()) {
+            LockSupport.parkNanos(20_000_000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -132,8 +132,6 @@ public class ImgActivity extends Activity {
         //Cargando imagen internet inicio//
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        // The JSON below is fetched synchronously on the UI thread, and this policy lets that
-        // network call run under StrictMode.
         StrictMode.setThreadPolicy(policy);
         int Permiso = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if(Permiso != PackageManager.PERMISSION_GRANTED){
@@ -146,28 +144,32 @@ public class ImgActivity extends Activity {
 
         }
 
-        try {
-            // Each element needs image, title and url keys. A missing key throws, skips the rest
-            // of the array and keeps the items already added.
-            JSONArray json = Funciones.getJSONFromUrlBlogger(url);
-            for(int i =0; i < json.length(); i++)
-            {
-                JSONObject c = json.getJSONObject(i);
-                String image = c.getString("image");
-                String title2 = c.getString("title");
-                String url2 = c.getString("url");
-                DatoListaImg niveldificultad = new DatoListaImg(image,title2,url2);
-                mList.add(niveldificultad);
+        new Thread(() -> {
+            try {
+                // Each element needs image, title and url keys. A missing key throws, skips the rest
+                // of the array and keeps the items already added.
+                JSONArray json = Funciones.getJSONFromUrlBlogger(url);
+                for(int i =0; i < json.length(); i++)
+                {
+                    JSONObject c = json.getJSONObject(i);
+                    String image = c.getString("image");
+                    String title2 = c.getString("title");
+                    String url2 = c.getString("url");
+                    DatoListaImg niveldificultad = new DatoListaImg(image,title2,url2);
+                    mList.add(niveldificultad);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        // The adapter is attached even if loading failed, so it shows whatever items were parsed,
-        // possibly none.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_img);
-        ImageListAdapter adapter = new ImageListAdapter(this,mList);
-        recyclerView.setLayoutManager(new GridLayoutManager(this,1));
-        recyclerView.setAdapter(adapter);
+            runOnUiThread(() -> {
+                // The adapter is attached even if loading failed, so it shows whatever items were parsed,
+                // possibly none.
+                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_img);
+                ImageListAdapter adapter = new ImageListAdapter(this,mList);
+                recyclerView.setLayoutManager(new GridLayoutManager(this,1));
+                recyclerView.setAdapter(adapter);
+            });
+        }).start();
 
         //Cargando imagen internet Fin//
 

@@ -34,25 +34,27 @@ public class MainActivity extends Activity {
 
         //Cargando Menu Inicio//
 
-        // Lets the synchronous network fetch below run on the UI thread under StrictMode.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        try {
-            // Each element needs title, url and type keys. If the fetch fails, the menu stays
-            // empty.
-            JSONArray json = Funciones.getJSONFromUrlBlogger(Constans.Url);
-            for(int i =0; i < json.length(); i++)
-            {
-                JSONObject c = json.getJSONObject(i);
-                String type = c.getString("type");
-                Class<?> pantalla = type.equals("img") ? ImgActivity.class
-                        : type.equals("video") ? VideoActivity.class : StatusActivity.class;
-                agregarBoton(c.getString("title"), c.getString("url"), pantalla);
+        new Thread(() -> {
+            try {
+                // Each element needs title, url and type keys. If the fetch fails, the menu stays
+                // empty.
+                JSONArray json = Funciones.getJSONFromUrlBlogger(Constans.Url);
+                for(int i =0; i < json.length(); i++)
+                {
+                    JSONObject c = json.getJSONObject(i);
+                    String type = c.getString("type");
+                    Class<?> pantalla = type.equals("img") ? ImgActivity.class
+                            : type.equals("video") ? VideoActivity.class : StatusActivity.class;
+                    String title = c.getString("title"), url = c.getString("url");
+                    runOnUiThread(() -> agregarBoton(title, url, pantalla));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
 
         //Cargando Menu Fin//
     }

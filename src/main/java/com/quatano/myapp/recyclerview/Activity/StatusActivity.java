@@ -139,7 +139,6 @@ public class StatusActivity extends Activity {
         //Cargando Json Inicio//
 
         lstStatus = new ArrayList<>();
-        // Lets the synchronous network fetch below run on the UI thread under StrictMode.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         int Permiso = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -155,30 +154,34 @@ public class StatusActivity extends Activity {
 
 
 
-        try {
-            // Each element needs title, description and image keys. The image value is passed as
-            // the third StatusArray argument.
-            JSONArray json = Funciones.getJSONFromUrlBlogger(url);
-            for(int i =0; i < json.length(); i++)
-            {
-                JSONObject c = json.getJSONObject(i);
-                String title2 = c.getString("title");
-                String bani = c.getString("description");
-                String url2 = c.getString("image");
+        new Thread(() -> {
+            try {
+                // Each element needs title, description and image keys. The image value is passed as
+                // the third StatusArray argument.
+                JSONArray json = Funciones.getJSONFromUrlBlogger(url);
+                for(int i =0; i < json.length(); i++)
+                {
+                    JSONObject c = json.getJSONObject(i);
+                    String title2 = c.getString("title");
+                    String bani = c.getString("description");
+                    String url2 = c.getString("image");
 
 
-                StatusArray epi = new StatusArray(title2,bani,url2);
-                lstStatus.add(epi);
+                    StatusArray epi = new StatusArray(title2,bani,url2);
+                    lstStatus.add(epi);
+                }
+                runOnUiThread(() -> {
+                    // Unlike the other list screens, the adapter is attached only when the whole array
+                    // parses. Any exception leaves the RecyclerView without an adapter.
+                    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_st);
+                    StatusAdapter adapter = new StatusAdapter(this,lstStatus);
+                    recyclerView.setLayoutManager(new GridLayoutManager(this,1));
+                    recyclerView.setAdapter(adapter);
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            // Unlike the other list screens, the adapter is attached only when the whole array
-            // parses. Any exception leaves the RecyclerView without an adapter.
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_st);
-            StatusAdapter adapter = new StatusAdapter(this,lstStatus);
-            recyclerView.setLayoutManager(new GridLayoutManager(this,1));
-            recyclerView.setAdapter(adapter);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
 
         //Cargando Json Fin//
 

@@ -75,7 +75,6 @@ public class VideoActivity extends Activity {
         //Cargando Video internet Inicio//
 
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        // Lets the synchronous network fetch below run on the UI thread under StrictMode.
         StrictMode.setThreadPolicy(policy);
         int Permiso = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if(Permiso != PackageManager.PERMISSION_GRANTED){
@@ -88,28 +87,32 @@ public class VideoActivity extends Activity {
 
         }
 
-        try {
-            // Each element needs image, title and url keys. A missing key throws and keeps only
-            // the items added before it.
-            JSONArray json = Funciones.getJSONFromUrlBlogger(url);
-            for(int i =0; i < json.length(); i++)
-            {
-                JSONObject c = json.getJSONObject(i);
-                String image = c.getString("image");
-                String title2 = c.getString("title");
-                String url2 = c.getString("url");
-                VideoArray niveldificultad = new VideoArray(image,title2,url2);
-                mList.add(niveldificultad);
+        new Thread(() -> {
+            try {
+                // Each element needs image, title and url keys. A missing key throws and keeps only
+                // the items added before it.
+                JSONArray json = Funciones.getJSONFromUrlBlogger(url);
+                for(int i =0; i < json.length(); i++)
+                {
+                    JSONObject c = json.getJSONObject(i);
+                    String image = c.getString("image");
+                    String title2 = c.getString("title");
+                    String url2 = c.getString("url");
+                    VideoArray niveldificultad = new VideoArray(image,title2,url2);
+                    mList.add(niveldificultad);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        // The adapter is attached even if loading failed, so it shows whatever items were parsed,
-        // possibly none.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_video);
-        VideoListAdapter adapter = new VideoListAdapter(this,mList);
-        recyclerView.setLayoutManager(new GridLayoutManager(this,1));
-        recyclerView.setAdapter(adapter);
+            runOnUiThread(() -> {
+                // The adapter is attached even if loading failed, so it shows whatever items were parsed,
+                // possibly none.
+                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_video);
+                VideoListAdapter adapter = new VideoListAdapter(this,mList);
+                recyclerView.setLayoutManager(new GridLayoutManager(this,1));
+                recyclerView.setAdapter(adapter);
+            });
+        }).start();
 
         //Cargando Video internet Fin//
 

@@ -26,6 +26,7 @@ public class MainActivityTest {
                 + "{\"title\": \"Clips\", \"url\": \"u-video\", \"type\": \"video\"},"
                 + "{\"title\": \"Frases\", \"url\": \"u-status\", \"type\": \"status\"}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalPages.await("/menu.json");
         LinearLayout menu = main.findViewById(R.id.menu);
 
         assertEquals(3, menu.getChildCount());
