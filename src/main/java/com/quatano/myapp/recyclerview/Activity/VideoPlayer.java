@@ -104,12 +104,13 @@ public class VideoPlayer extends Activity {
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The activity is finished first, and the interstitial is shown after that call
-                // returns.
+                // The activity is finished first, and the interstitial, if loaded, is shown after
+                // that call returns.
                 VideoPlayer.this.onBackPressed();
 
-                mInterstitialAd.isLoaded();
-                mInterstitialAd.show();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
+                }
 
             }
         });
