@@ -30,6 +30,7 @@ public class SplashScreenActivity extends Activity {
 	static boolean connected;
 	ConnectivityManager cm;
 	NetworkInfo ni;
+	Timer timer;
 
 
 	private static final long SPLASH_SCREEN_DELAY = 3000;
@@ -54,7 +55,7 @@ public class SplashScreenActivity extends Activity {
 			}
 		};
 
-		Timer timer = new Timer();
+		timer = new Timer();
 		// The task runs on the Timer's own thread. The fetch below runs on the UI thread, so if
 		// the fetch outlasts the delay, MainActivity can start before Constans is updated.
 		timer.schedule(task, SPLASH_SCREEN_DELAY);
@@ -85,6 +86,14 @@ public class SplashScreenActivity extends Activity {
 		}
 		//------------ Fin JSon-------------//
 
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// Leaving the splash early cancels the timer, so the menu doesn't open after the user left.
+		timer.cancel();
 	}
 
 }
