@@ -155,8 +155,8 @@ public class ImgActivity extends Activity {
                     String image = c.getString("image");
                     String title2 = c.getString("title");
                     String url2 = c.getString("url");
-                    DatoListaImg niveldificultad = new DatoListaImg(image,title2,url2);
-                    mList.add(niveldificultad);
+                    DatoListaImg item = new DatoListaImg(image,title2,url2);
+                    mList.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -163,12 +163,12 @@ public class StatusActivity extends Activity {
                 {
                     JSONObject c = json.getJSONObject(i);
                     String title2 = c.getString("title");
-                    String bani = c.getString("description");
-                    String url2 = c.getString("image");
+                    String description = c.getString("description");
+                    String image = c.getString("image");
 
 
-                    StatusArray epi = new StatusArray(title2,bani,url2);
-                    lstStatus.add(epi);
+                    StatusArray status = new StatusArray(title2,description,image);
+                    lstStatus.add(status);
                 }
                 runOnUiThread(() -> {
                     // Unlike the other list screens, the adapter is attached only when the whole array

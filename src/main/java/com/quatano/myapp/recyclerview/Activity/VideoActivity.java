@@ -98,8 +98,8 @@ public class VideoActivity extends Activity {
                     String image = c.getString("image");
                     String title2 = c.getString("title");
                     String url2 = c.getString("url");
-                    VideoArray niveldificultad = new VideoArray(image,title2,url2);
-                    mList.add(niveldificultad);
+                    VideoArray item = new VideoArray(image,title2,url2);
+                    mList.add(item);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
