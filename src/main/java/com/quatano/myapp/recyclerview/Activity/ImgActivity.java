@@ -93,7 +93,7 @@ public class ImgActivity extends Activity {
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        FrameLayout unity = (FrameLayout) findViewById(R.id.unity);
+        FrameLayout unity = findViewById(R.id.unity);
 
 
         unity.addView(mAdView, adParams);
@@ -104,8 +104,8 @@ public class ImgActivity extends Activity {
 
 
 
-        atras =(Button)findViewById(R.id.atras);
-        tvtitles =(TextView) findViewById(R.id.txttitles);
+        atras = findViewById(R.id.atras);
+        tvtitles = findViewById(R.id.txttitles);
 
         //Recibiendo Title//
 
@@ -164,7 +164,7 @@ public class ImgActivity extends Activity {
             runOnUiThread(() -> {
                 // The adapter is attached even if loading failed, so it shows whatever items were parsed,
                 // possibly none.
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_img);
+                RecyclerView recyclerView = findViewById(R.id.recyclerview_img);
                 ImageListAdapter adapter = new ImageListAdapter(this,mList);
                 recyclerView.setLayoutManager(new GridLayoutManager(this,1));
                 recyclerView.setAdapter(adapter);

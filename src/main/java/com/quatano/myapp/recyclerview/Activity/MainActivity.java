@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        menu = (LinearLayout) findViewById(R.id.menu);
+        menu = findViewById(R.id.menu);
 
         //Cargando Menu Inicio//
 

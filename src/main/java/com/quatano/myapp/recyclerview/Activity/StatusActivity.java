@@ -102,7 +102,7 @@ public class StatusActivity extends Activity {
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        FrameLayout unity = (FrameLayout) findViewById(R.id.unity);
+        FrameLayout unity = findViewById(R.id.unity);
 
 
         unity.addView(mAdView, adParams);
@@ -111,9 +111,9 @@ public class StatusActivity extends Activity {
 
 
 
-        atras = (Button) findViewById(R.id.atras);
+        atras = findViewById(R.id.atras);
 
-        tvtitle = (TextView) findViewById(R.id.txttitle);
+        tvtitle = findViewById(R.id.txttitle);
 
 
         //Recibiendo Title//
@@ -173,7 +173,7 @@ public class StatusActivity extends Activity {
                 runOnUiThread(() -> {
                     // Unlike the other list screens, the adapter is attached only when the whole array
                     // parses. Any exception leaves the RecyclerView without an adapter.
-                    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_st);
+                    RecyclerView recyclerView = findViewById(R.id.recyclerview_st);
                     StatusAdapter adapter = new StatusAdapter(this,lstStatus);
                     recyclerView.setLayoutManager(new GridLayoutManager(this,1));
                     recyclerView.setAdapter(adapter);

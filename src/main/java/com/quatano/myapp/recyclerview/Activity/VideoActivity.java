@@ -47,9 +47,9 @@ public class VideoActivity extends Activity {
         setContentView(R.layout.activity_video);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        atras = (Button) findViewById(R.id.atras);
+        atras = findViewById(R.id.atras);
 
-        tvtitles = (TextView) findViewById(R.id.txttitles);
+        tvtitles = findViewById(R.id.txttitles);
 
         //Recibiendo Title//
 
@@ -107,7 +107,7 @@ public class VideoActivity extends Activity {
             runOnUiThread(() -> {
                 // The adapter is attached even if loading failed, so it shows whatever items were parsed,
                 // possibly none.
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_video);
+                RecyclerView recyclerView = findViewById(R.id.recyclerview_video);
                 VideoListAdapter adapter = new VideoListAdapter(this,mList);
                 recyclerView.setLayoutManager(new GridLayoutManager(this,1));
                 recyclerView.setAdapter(adapter);

@@ -79,7 +79,7 @@ public class VideoPlayer extends Activity {
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        FrameLayout unity = (FrameLayout) findViewById(R.id.unity);
+        FrameLayout unity = findViewById(R.id.unity);
 
         unity.addView(mAdView, adParams);
 
@@ -87,8 +87,8 @@ public class VideoPlayer extends Activity {
 
 
 
-        atras = (Button) findViewById(R.id.atras);
-        tvtitles = (TextView) findViewById(R.id.txttitles);
+        atras = findViewById(R.id.atras);
+        tvtitles = findViewById(R.id.txttitles);
 
         //Recibiendo Title//
 
@@ -117,10 +117,10 @@ public class VideoPlayer extends Activity {
 
         //Evento Click Boton Atras Fin//
 
-        download = (Button) findViewById(R.id.download);
+        download = findViewById(R.id.download);
 
         final MediaController mediaController = new MediaController(this);
-        final VideoView videoView = (VideoView) findViewById(R.id.myVideo);
+        final VideoView videoView = findViewById(R.id.myVideo);
         // The same Url string is streamed here and enqueued for download below.
         Uri video = Uri.parse(Url);
         mediaController.setAnchorView(videoView);

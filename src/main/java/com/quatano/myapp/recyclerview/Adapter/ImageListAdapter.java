@@ -64,8 +64,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            titulo = (TextView) itemView.findViewById(R.id.titulo);
-            imagen = (ImageView) itemView.findViewById(R.id.imagen);
+            titulo = itemView.findViewById(R.id.titulo);
+            imagen = itemView.findViewById(R.id.imagen);
         }
     }
 }

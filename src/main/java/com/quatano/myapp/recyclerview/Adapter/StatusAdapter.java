@@ -54,9 +54,9 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            titulo = (TextView) itemView.findViewById(R.id.titulo);
-            descripcion = (TextView) itemView.findViewById(R.id.descripcion);
-            imagen = (ImageView) itemView.findViewById(R.id.imagen);
+            titulo = itemView.findViewById(R.id.titulo);
+            descripcion = itemView.findViewById(R.id.descripcion);
+            imagen = itemView.findViewById(R.id.imagen);
         }
     }
 }
