@@ -83,11 +83,9 @@ public class ImgActivity extends Activity {
         if (isTabletDevice()) {
             // Devices without telephony get a fixed 468x60 banner. Phones get SMART_BANNER, which
             // adapts to the screen width.
-            AdSize adSize = new AdSize(468, 60);
-            mAdView.setAdSize(adSize);
+            mAdView.setAdSize(new AdSize(468, 60));
         } else {
-            AdSize adSize = AdSize.SMART_BANNER;
-            mAdView.setAdSize(adSize);
+            mAdView.setAdSize(AdSize.SMART_BANNER);
         }
 
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(

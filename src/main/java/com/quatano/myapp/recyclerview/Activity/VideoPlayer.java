@@ -66,13 +66,11 @@ public class VideoPlayer extends Activity {
         mAdView.setAdUnitId(Constans.BannerAdmob);
         if (isTabletDevice()) {
             // Devices without telephony get a fixed 468x60 banner.
-            AdSize adSize = new AdSize(468, 60);
-            mAdView.setAdSize(adSize);
+            mAdView.setAdSize(new AdSize(468, 60));
         } else {
             // Phones get a 300x250 medium rectangle here, not the smart banner used by the list
             // screens.
-            AdSize adSize = AdSize.MEDIUM_RECTANGLE;
-            mAdView.setAdSize(adSize);
+            mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         }
 
 
@@ -138,7 +136,7 @@ public class VideoPlayer extends Activity {
                 // The system notification stays visible while downloading and after the download
                 // completes.
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                Long reference = downloadManager.enqueue(request);
+                downloadManager.enqueue(request);
             }
         });
 
